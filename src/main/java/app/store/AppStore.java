@@ -1,0 +1,23 @@
+package app.store;
+
+import entity.PaymentStatus2;
+
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * In Java form, each Object result is either the value or the coroutine suspension marker.
+ */
+public interface AppStore {
+
+    @Nullable
+    Object findSummary(@NotNull UUID id, @NotNull Continuation<? super PaymentStatus2> $completion);
+
+    @Nullable
+    Object deleteById(@NotNull UUID id, @NotNull Continuation<? super Unit> $completion);
+}
