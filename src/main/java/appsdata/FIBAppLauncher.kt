@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 
 class FIBAppLauncher(
-    private val availableFIBAppsFinder: AvailableFIBAppsFinder,
-    private val context: Context
+    val availableFIBAppsFinder: AvailableFIBAppsFinder,
+    val context: Context
 ) {
 
 

@@ -6,6 +6,7 @@ import transactions.TransactionStatusRepository
 
 object DiModules {
 
+    @JvmField
     val transactionModule = module {
         // Each AppStore lookup builds a new repository, with its TransactionRepository resolved by
         // Koin.

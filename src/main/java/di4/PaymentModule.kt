@@ -4,6 +4,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object PaymentModule {
+    @JvmField
     val module = module(createdAtStart = false, moduleDeclaration = PaymentModuleDefinition())
     class PaymentModuleDefinition: Function1<Module, Unit>{
         override fun invoke(module: Module) {

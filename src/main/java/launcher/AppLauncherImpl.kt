@@ -13,16 +13,16 @@ class AppLauncherImpl(private val androidFIBAppsData: FIBAppLauncher) : AppRegis
     }
 
     override fun unregister(app: FIBAppEntity) {
-        // Reuses the Play Store intent but replaces its data with the payment path, so the app
-        // itself opens instead of its store page.
-        val intentToLaunchFIBApp = FibIntents.playStoreIntent(appPackage = app.appPackage)
+        // The intent names the app's package and carries the payment path, so the app itself
+        // opens on that payment.
+        val intentToLaunchFIBApp = FibIntents.createIntent(appPackage = app.appPackage)
         intentToLaunchFIBApp.data = Uri.parse(app.onlinePaymentPath)
         androidFIBAppsData.context.startActivity(intentToLaunchFIBApp)
     }
 
     override fun filterApps(allFIBApps: List<FIBAppEntity>): List<FIBAppEntity> {
         val allAppPackages = allFIBApps.map { it.appPackage }
-        val installedPackages = androidFIBAppsData.availableFIBAppsFinder.findAvailable(allAppPackages)
+        val installedPackages = androidFIBAppsData.availableFIBAppsFinder.findInstalledApps(allAppPackages)
         // The result follows the order of installedPackages. Packages with no matching entity are
         // dropped.
         return installedPackages.mapNotNull { packaze -> allFIBApps.firstOrNull {  it.appPackage == packaze   } }

@@ -1,6 +1,6 @@
 package app.events;
 
-import entity.AppEntity;
+import entity.FIBAppEntity;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface AppSelectionCallback {
      * select returns Unit, so the chosen app is reported only by calling it.
      */
     void moreThanOneApp(
-            @NotNull List<AppEntity> apps,
-            @NotNull Function1<? super AppEntity, Unit> select
+            @NotNull List<FIBAppEntity> apps,
+            @NotNull Function1<? super FIBAppEntity, Unit> select
     );
 }

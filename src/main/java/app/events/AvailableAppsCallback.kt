@@ -1,12 +1,12 @@
 package app.events
 
-import model.AppInfo
+import entity.FIBAppEntity
 
-class AvailableAppsCallback(val launcher: PaymentLauncher) : (List<AppInfo>) -> Unit {
-    override fun invoke(availableApps: List<AppInfo>) {
+class AvailableAppsCallback(val launcher: PaymentLauncher) : (List<FIBAppEntity>) -> Unit {
+    override fun invoke(availableApps: List<FIBAppEntity>) {
         // Reading launcher.listener throws if it is unassigned; each picked choice is passed to
         // unregister.
-        launcher.listener.moreThanOneApp(availableApps, onPick = { repositiorySelectedAppChoice ->
+        launcher.listener.moreThanOneApp(availableApps, { repositiorySelectedAppChoice ->
             launcher.fibAppStarter.appsDataSource.unregister(repositiorySelectedAppChoice)
         })
     }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import entity.AppEntity;
+import entity.FIBAppEntity;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AppRegistryListener {
 
-    void register(@NotNull AppEntity app);
+    void register(@NotNull FIBAppEntity app);
 
-    void unregister(@NotNull AppEntity app);
+    void unregister(@NotNull FIBAppEntity app);
 
     /**
      * Receives a list and must return a non-null list.
      */
     @NotNull
-    List<AppEntity> filterApps(@NotNull List<AppEntity> apps);
+    List<FIBAppEntity> filterApps(@NotNull List<FIBAppEntity> apps);
 }

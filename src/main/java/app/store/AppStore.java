@@ -1,6 +1,6 @@
 package app.store;
 
-import entity.PaymentStatus2;
+import entity.PaymentStatus;
 
 import java.util.UUID;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 public interface AppStore {
 
     @Nullable
-    Object findSummary(@NotNull UUID id, @NotNull Continuation<? super PaymentStatus2> $completion);
+    Object findSummary(@NotNull UUID id, @NotNull Continuation<? super PaymentStatus> $completion);
 
     @Nullable
     Object deleteById(@NotNull UUID id, @NotNull Continuation<? super Unit> $completion);

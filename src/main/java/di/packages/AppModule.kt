@@ -6,6 +6,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 object AppModule {
+    @JvmField
     val module = module {
         // Factory, so every injection builds a new finder on the application context's
         // PackageManager.

@@ -6,6 +6,7 @@ import org.koin.dsl.module
 import java.util.UUID
 
 object PaymentModule {
+    @JvmField
     val module = module {
         // Single, so every repository shares one credentials instance.
         single {

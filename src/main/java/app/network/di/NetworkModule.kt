@@ -22,6 +22,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class NetworkModule {
 
     companion object {
+        @JvmField
         val module: Module = module {
             // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
             single { OkHttpClient.Builder()

@@ -18,7 +18,7 @@ class PaymentSDKContentProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         context?.let {
             val koinApplication = KoinHolder.koinApplication
-            koinApplication.modules(KoinModuleGroups().modules.flatten())
+            koinApplication.modules(KoinModuleGroups().moduleGroups.flatten())
             koinApplication.androidContext(it)
             return true
         } ?: throw Exception("context shouldn't be null")

@@ -58,7 +58,7 @@ class FIBButton @JvmOverloads constructor(
 		}
 	}
 
-	suspend fun checkPaymentState(paymentID: UUID): PaymentStatus {
+	suspend fun checkPaymentState(paymentID: UUID): PaymentStatus? {
 		return payWithFib.getPaymentState(paymentID)
 	}
 
@@ -87,14 +87,14 @@ class FIBButton @JvmOverloads constructor(
 				name = String.format(
 					this.context.getString(R.string.buy_with_fib_place_holder),
 					lowercaseName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }),
-				logo = drawable
+				drawable = drawable
 			)
 		}
 
 		val dialog = AppPickerDialog(
 			context = context,
-			appsList = appsInfo,
-			selectionHandler = { index: Int ->
+			availableApps = appsInfo,
+			clickListener = { index: Int ->
 				appStarter(availableApps[index])
 			}
 		)

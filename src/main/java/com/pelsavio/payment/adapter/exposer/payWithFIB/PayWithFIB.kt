@@ -15,7 +15,7 @@ class PayWithFIB {
     /**
      * inject is lazy: this resolves on the first use of service, not at construction.
      */
-    private val serviceLazy = KoinHolder.koinApplication().koin.inject<PaymentLauncher>()
+    private val serviceLazy = KoinHolder.koinApplication.koin.inject<PaymentLauncher>()
 
     /**
      * Returns the status of the given payment, or null if it could not be fetched.
@@ -24,9 +24,9 @@ class PayWithFIB {
         try {
             // Maps by constant name, so both enums must share names. A missing name throws and
             // yields null.
-            return PaymentStatus.valueOf(
-                service.transactionDataSource.getPaymentStatus(paymentID = paymentID).paymentStatusType.name
-            )
+            return service.transactionDataSource.findSummary(paymentID)?.let {
+                PaymentStatus.valueOf(it.paymentStatusType.name)
+            }
         } catch (throwable: Throwable) {
             Log.e(null, "error while trying to get payment status", throwable)
             return null
@@ -35,7 +35,7 @@ class PayWithFIB {
 
     suspend fun cancelPayment(paymentID: UUID) {
         try {
-            service.transactionDataSource.cancelPayment(paymentID = paymentID)
+            service.transactionDataSource.deleteById(paymentID)
         } catch (throwable: Throwable) {
             // Failures are only logged; the caller gets no signal.
             Log.e(null, "error while trying to cancel payment", throwable)
@@ -55,8 +55,8 @@ class PayWithFIB {
     fun startPayment(apps: List<String>) {
         val service = service
         val allFibApps = apps.map { jsonAppString ->
-            FIBAppParser.instance.parseAppLink(
-                jsonAppString = jsonAppString,
+            FIBAppParser.parseAppLink(
+                app = jsonAppString,
             )
         }
         if (service.listener != null) {

@@ -23,7 +23,7 @@ class PaymentListenerAdapter(
         }
 
         listener.moreThanOneApp(
-            eligibleApps = availableApps.map {
+            availableApps = availableApps.map {
                 // Only the name reaches the listener, so the lambda above has to map the choice
                 // back to an entity.
                 FIBApp(
