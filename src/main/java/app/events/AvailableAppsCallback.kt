@@ -4,9 +4,8 @@ import entity.FIBAppEntity
 
 class AvailableAppsCallback(val launcher: PaymentLauncher) : (List<FIBAppEntity>) -> Unit {
     override fun invoke(availableApps: List<FIBAppEntity>) {
-        // Reading launcher.listener throws if it is unassigned; each picked choice is passed to
-        // unregister.
-        launcher.listener.moreThanOneApp(availableApps, { repositiorySelectedAppChoice ->
+        // Each picked choice is passed to unregister.
+        launcher.listener?.moreThanOneApp(availableApps, { repositiorySelectedAppChoice ->
             launcher.fibAppStarter.appsDataSource.unregister(repositiorySelectedAppChoice)
         })
     }

@@ -5,10 +5,9 @@ import app.store.AppStore
 
 class PaymentLauncher(val transactionDataSource: AppStore, val fibAppStarter: AppStarter) {
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException, so assign it
-     * first.
+     * Null until PayWithFIB adds its listener; PayWithFIB allows only one.
      */
-    lateinit var listener: AppSelectionCallback
+    var listener: AppSelectionCallback? = null
 
     class ListenerMissingError: Error("Listener should be added before starting payment")
     class MultipleListenersError: Error("Only one listener should be added")
