@@ -22,6 +22,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class NetworkModule {
 
     companion object {
+        /** The Koin property that names the payment server; read when a PayWithFIB first resolves its parts. */
+        const val BASE_URL_PROPERTY = "payment_server_url"
+        private const val SERVER_URL = "https://fib.dev.fib.iq/"
+
         @JvmField
         val module: Module = module {
             // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
@@ -49,7 +53,7 @@ class NetworkModule {
             single {
                 get<Retrofit.Builder>()
                     .baseUrl(
-                        "https://fib.dev.fib.iq/auth/realms/fib-online-shop/protocol/" +
+                        getProperty(BASE_URL_PROPERTY, SERVER_URL) + "auth/realms/fib-online-shop/protocol/" +
                                 "openid-connect/"
                     )
                     .build()
@@ -59,7 +63,7 @@ class NetworkModule {
             single {
                 get<Retrofit.Builder>()
                     .baseUrl(
-                        "https://fib.dev.fib.iq/"
+                        getProperty(BASE_URL_PROPERTY, SERVER_URL)
                     )
                     .build()
                     .create(TransactionAPI::class.java)
