@@ -3,6 +3,7 @@ package com.pelsavio.payment
 import android.content.pm.PackageInfo
 import app.koin.KoinHolder
 import app.koin.KoinModuleGroups
+import app.network.di.NetworkModule
 import com.pelsavio.payment.application.PaymentSDKContentProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -10,11 +11,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What Android does for a host app at its start: the library's modules are static and outlive a
- * test, so they are unloaded first, as if the process were new.
+ * test, so they are unloaded first, as if the process were new. A given server URL is set first.
  */
-fun startApp(): PaymentSDKContentProvider {
+fun startApp(serverUrl: String? = null): PaymentSDKContentProvider {
     val koin = KoinHolder.koinApplication.koin
     koin.unloadModules(KoinModuleGroups().moduleGroups.flatten())
+    serverUrl?.let { koin.setProperty(NetworkModule.BASE_URL_PROPERTY, it) }
     return Robolectric.setupContentProvider(PaymentSDKContentProvider::class.java)
 }
 
