@@ -1,13 +1,14 @@
 package example
 
 import android.app.Activity
-import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.koin.KoinHolder
 import app.network.di.NetworkModule
 import com.pelsavio.payment.R
+import com.pelsavio.payment.appLink
 import com.pelsavio.payment.application.PaymentSDKContentProvider
+import com.pelsavio.payment.installApp
 import com.pelsavio.payment.widget.FIBButton
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -38,10 +39,8 @@ class HostAppExample {
         activity.setContentView(button)
 
         val apps = listOf("com.bank.personal", "com.bank.business")
-        apps.forEach { shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = it }) }
-        button.startPayment(apps.map {
-            "https://pay.example/open?link=https%3A%2F%2Fpay.example%2Fpayments%3Fid%3D7&apn=$it"
-        })
+        apps.forEach { installApp(it) }
+        button.startPayment(apps.map { appLink(it) })
         shadowOf(Looper.getMainLooper()).idle()
 
         val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.root)
