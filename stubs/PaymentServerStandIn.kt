@@ -2,7 +2,8 @@
  * Stand-in for the payment server (its token endpoint and payments API), which can't be had here:
  * a plain local server on okhttp's mockwebserver, for the tests and the README example. It serves
  * only the three calls the library makes: a client-credentials token, a payment's status (UNPAID
- * unless setStatus says otherwise) and a payment's cancel, after which the payment reads DECLINED.
+ * unless setStatus says otherwise) and a payment's cancel, after which the payment reads DECLINED;
+ * a paid payment's cancel is refused with 409.
  */
 package stubs
 
@@ -48,6 +49,7 @@ class PaymentServerStandIn {
                 """{"paymentId": "$paymentId", "status": "${statuses[paymentId] ?: "UNPAID"}"}"""
             )
             request.method == "POST" && action == "cancel" -> {
+                if (statuses[paymentId] == "PAID") return MockResponse().setResponseCode(409)
                 statuses[paymentId] = "DECLINED"
                 MockResponse().setResponseCode(204)
             }

@@ -2,6 +2,7 @@ package data.remote
 
 import app.auth.OAuthClientCredentials
 import com.pelsavio.payment.framework.data.payWithFIB.transactionDataSource.model.TransactionStatusDTO
+import retrofit2.HttpException
 
 class TransactionRepository(
     val shopCredentials: OAuthClientCredentials,
@@ -32,10 +33,11 @@ class TransactionRepository(
             clientId = shopCredentials.clientId
         )
 
-        // The Response is discarded, so a rejected cancel still returns normally to the caller.
-        transactionAPI.cancelTransaction(
+        // A rejected cancel throws, as a failed status lookup does.
+        val response = transactionAPI.cancelTransaction(
             token = "Bearer ${token.token}",
             transactionID = transactionID
         )
+        if (!response.isSuccessful) throw HttpException(response)
     }
 }

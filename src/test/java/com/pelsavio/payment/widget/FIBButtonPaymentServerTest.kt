@@ -8,11 +8,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import retrofit2.HttpException
 import stubs.PaymentServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,17 @@ class FIBButtonPaymentServerTest {
         button.cancelPayment(paymentId)
 
         assertEquals(PaymentStatus.DECLINED, button.checkPaymentState(paymentId))
+    }
+
+    @Test
+    fun refusedCancelIsReportedAsAnError() = runBlocking {
+        server.setStatus(paymentId, "PAID")
+
+        button.cancelPayment(paymentId)
+
+        assertTrue(ShadowLog.getLogs().any {
+            it.msg == "error while trying to cancel payment" && it.throwable is HttpException
+        })
     }
 
     @Test
