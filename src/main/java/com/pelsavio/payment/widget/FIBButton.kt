@@ -58,6 +58,20 @@ class FIBButton @JvmOverloads constructor(
 		}
 	}
 
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		// A scope cancelled at detach is made again when the view comes back.
+		if (job.isCancelled) {
+			job = SupervisorJob()
+			scope = CoroutineScope(Dispatchers.Main + job)
+		}
+	}
+
+	override fun onDetachedFromWindow() {
+		job.cancel()
+		super.onDetachedFromWindow()
+	}
+
 	suspend fun checkPaymentState(paymentID: UUID): PaymentStatus? {
 		return payWithFib.getPaymentState(paymentID)
 	}
