@@ -6,10 +6,10 @@ import appsdata.FIBAppLauncher
 import appsdata.FibIntents
 import entity.FIBAppEntity
 
-class AppLauncherImpl(private val androidFIBAppsData: FIBAppLauncher) : AppRegistryListener {
+class AppLauncherImpl(private val fibAppLauncher: FIBAppLauncher) : AppRegistryListener {
 
     override fun register(appToBeShownInStore: FIBAppEntity) {
-        androidFIBAppsData.openPlayStore(appToBeShownInStore.appPackage)
+        fibAppLauncher.openPlayStore(appToBeShownInStore.appPackage)
     }
 
     override fun unregister(app: FIBAppEntity) {
@@ -17,14 +17,14 @@ class AppLauncherImpl(private val androidFIBAppsData: FIBAppLauncher) : AppRegis
         // opens on that payment.
         val intentToLaunchFIBApp = FibIntents.createIntent(appPackage = app.appPackage)
         intentToLaunchFIBApp.data = Uri.parse(app.onlinePaymentPath)
-        androidFIBAppsData.context.startActivity(intentToLaunchFIBApp)
+        fibAppLauncher.context.startActivity(intentToLaunchFIBApp)
     }
 
     override fun filterApps(allFIBApps: List<FIBAppEntity>): List<FIBAppEntity> {
         val allAppPackages = allFIBApps.map { it.appPackage }
-        val installedPackages = androidFIBAppsData.availableFIBAppsFinder.findInstalledApps(allAppPackages)
+        val installedPackages = fibAppLauncher.availableFIBAppsFinder.findInstalledApps(allAppPackages)
         // The result follows the order of installedPackages. Packages with no matching entity are
         // dropped.
-        return installedPackages.mapNotNull { packaze -> allFIBApps.firstOrNull {  it.appPackage == packaze   } }
+        return installedPackages.mapNotNull { appPackage -> allFIBApps.firstOrNull {  it.appPackage == appPackage   } }
     }
 }

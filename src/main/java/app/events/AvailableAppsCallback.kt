@@ -5,8 +5,8 @@ import entity.FIBAppEntity
 class AvailableAppsCallback(val launcher: PaymentLauncher) : (List<FIBAppEntity>) -> Unit {
     override fun invoke(availableApps: List<FIBAppEntity>) {
         // Each picked choice is passed to unregister.
-        launcher.listener?.moreThanOneApp(availableApps, { repositiorySelectedAppChoice ->
-            launcher.fibAppStarter.appsDataSource.unregister(repositiorySelectedAppChoice)
+        launcher.listener?.moreThanOneApp(availableApps, { selectedApp ->
+            launcher.fibAppStarter.appsDataSource.unregister(selectedApp)
         })
     }
 }

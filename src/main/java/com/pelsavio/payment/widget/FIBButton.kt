@@ -90,13 +90,13 @@ class FIBButton @JvmOverloads constructor(
 			val lowercaseName = it.name.lowercase()
 			// Any unrecognised name falls back to the personal gradient, the same as the button
 			// background.
-			val dc = when (lowercaseName) {
+			val gradientId = when (lowercaseName) {
 				"personal" -> R.drawable.drawable_gradient_personal
 				"corporate" -> R.drawable.drawable_gradient_corporate
 				"business" -> R.drawable.drawable_gradient_business
 				else -> R.drawable.drawable_gradient_personal
 			}
-			val drawable = this.context.resources.getDrawable(dc, null)
+			val drawable = this.context.resources.getDrawable(gradientId, null)
 			AppInfo(
 				name = String.format(
 					this.context.getString(R.string.buy_with_fib_place_holder),

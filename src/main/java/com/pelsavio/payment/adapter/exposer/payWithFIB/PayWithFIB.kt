@@ -43,7 +43,6 @@ class PayWithFIB {
     }
 
     fun addPaymentListener(listener: PaymentListener) {
-        val service = service
         // One listener per service; a second call throws.
         if (service.listener == null) {
             service.listener = PaymentListenerAdapter(listener)
@@ -53,42 +52,41 @@ class PayWithFIB {
     }
 
     fun startPayment(apps: List<String>) {
-        val service = service
-        val allFibApps = apps.map { jsonAppString ->
+        val allFibApps = apps.map { appLink ->
             FIBAppParser.parseAppLink(
-                app = jsonAppString,
+                app = appLink,
             )
         }
         if (service.listener != null) {
-            val fibApStarter = service.fibAppStarter
+            val fibAppStarter = service.fibAppStarter
             val availableAppsNotifier = AvailableAppsCallback(service)
 
-            val availableApps = fibApStarter.appsDataSource.filterApps(allFibApps)
+            val availableApps = fibAppStarter.appsDataSource.filterApps(allFibApps)
 
             //attach key value to notify FIB Apps about which app is asking
-            val notifyOthers = availableApps.map {
+            val sdkFlaggedApps = availableApps.map {
                 // Flags the link as coming from the SDK, e.g. "…?id=1" becomes
                 // "…?id=1&payment-sdk=true".
                 it.copy(onlinePaymentPath = it.onlinePaymentPath + "&payment-sdk=true")
             }
 
-            when (notifyOthers.size) {
+            when (sdkFlaggedApps.size) {
                 0 -> {
                     // find personal
                     allFibApps.firstOrNull { it.name == "personal" }?.let {
                         // With no installed app, this opens the store page for "personal" if it
                         // was among the parsed apps.
-                        fibApStarter.appsDataSource.register(it)
+                        fibAppStarter.appsDataSource.register(it)
                     }
 
                     // How should we tell the user if fibPersonal is not present?? on the GUI UI without a GUI?
                 }
 
                 1 ->
-                    fibApStarter.appsDataSource.unregister(notifyOthers.first())
+                    fibAppStarter.appsDataSource.unregister(sdkFlaggedApps.first())
 
                 else ->
-                    availableAppsNotifier.invoke(notifyOthers)
+                    availableAppsNotifier.invoke(sdkFlaggedApps)
             }
         } else {
             // Reached only after every app string has been parsed.
