@@ -8,11 +8,11 @@ import entity.FIBAppEntity
 
 class AppLauncherImpl(private val fibAppLauncher: FIBAppLauncher) : AppRegistryListener {
 
-    override fun register(appToBeShownInStore: FIBAppEntity) {
+    override fun openStorePage(appToBeShownInStore: FIBAppEntity) {
         fibAppLauncher.openPlayStore(appToBeShownInStore.appPackage)
     }
 
-    override fun unregister(app: FIBAppEntity) {
+    override fun launchApp(app: FIBAppEntity) {
         // The intent names the app's package and carries the payment path, so the app itself
         // opens on that payment.
         val intentToLaunchFIBApp = FibIntents.createIntent(appPackage = app.appPackage)

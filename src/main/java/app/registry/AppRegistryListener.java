@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AppRegistryListener {
 
-    void register(@NotNull FIBAppEntity app);
+    void openStorePage(@NotNull FIBAppEntity app);
 
-    void unregister(@NotNull FIBAppEntity app);
+    void launchApp(@NotNull FIBAppEntity app);
 
     /**
      * Receives a list and must return a non-null list.

@@ -1,6 +1,6 @@
 package app.registry
 
 /**
- * Holds the AppRegistryListener that AvailableAppsCallback calls unregister on.
+ * Holds the AppRegistryListener that AvailableAppsCallback calls launchApp on.
  */
 class AppStarter(val appsDataSource: AppRegistryListener)

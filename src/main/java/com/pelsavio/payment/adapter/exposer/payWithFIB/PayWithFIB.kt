@@ -76,14 +76,14 @@ class PayWithFIB {
                     allFibApps.firstOrNull { it.name == "personal" }?.let {
                         // With no installed app, this opens the store page for "personal" if it
                         // was among the parsed apps.
-                        fibAppStarter.appsDataSource.register(it)
+                        fibAppStarter.appsDataSource.openStorePage(it)
                     }
 
                     // How should we tell the user if fibPersonal is not present?? on the GUI UI without a GUI?
                 }
 
                 1 ->
-                    fibAppStarter.appsDataSource.unregister(sdkFlaggedApps.first())
+                    fibAppStarter.appsDataSource.launchApp(sdkFlaggedApps.first())
 
                 else ->
                     availableAppsNotifier.invoke(sdkFlaggedApps)
