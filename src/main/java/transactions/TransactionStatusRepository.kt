@@ -12,16 +12,13 @@ class TransactionStatusRepository(
      * Never returns null despite the nullable type; the status always comes from the remote
      * lookup.
      */
-    override suspend fun findSummary(paymentID: UUID): PaymentStatus? {
+    override suspend fun getPaymentStatus(paymentID: UUID): PaymentStatus? {
         val dto = transactionData.getTransactionStatus(paymentID.toString())
 
         return PaymentStatus(paymentStatusType = dto.status)
     }
 
-    /**
-     * Deletion is a remote cancel of the transaction.
-     */
-    override suspend fun deleteById(paymentID: UUID) {
+    override suspend fun cancelPayment(paymentID: UUID) {
         transactionData.cancelTransaction(paymentID.toString())
     }
 }

@@ -16,8 +16,8 @@ import org.jetbrains.annotations.Nullable;
 public interface AppStore {
 
     @Nullable
-    Object findSummary(@NotNull UUID id, @NotNull Continuation<? super PaymentStatus> $completion);
+    Object getPaymentStatus(@NotNull UUID id, @NotNull Continuation<? super PaymentStatus> continuation);
 
     @Nullable
-    Object deleteById(@NotNull UUID id, @NotNull Continuation<? super Unit> $completion);
+    Object cancelPayment(@NotNull UUID id, @NotNull Continuation<? super Unit> continuation);
 }

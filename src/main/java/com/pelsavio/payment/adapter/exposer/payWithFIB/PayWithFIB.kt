@@ -24,7 +24,7 @@ class PayWithFIB {
         try {
             // Maps by constant name, so both enums must share names. A missing name throws and
             // yields null.
-            return service.transactionDataSource.findSummary(paymentID)?.let {
+            return service.transactionDataSource.getPaymentStatus(paymentID)?.let {
                 PaymentStatus.valueOf(it.paymentStatusType.name)
             }
         } catch (throwable: Throwable) {
@@ -35,7 +35,7 @@ class PayWithFIB {
 
     suspend fun cancelPayment(paymentID: UUID) {
         try {
-            service.transactionDataSource.deleteById(paymentID)
+            service.transactionDataSource.cancelPayment(paymentID)
         } catch (throwable: Throwable) {
             // Failures are only logged; the caller gets no signal.
             Log.e(null, "error while trying to cancel payment", throwable)
